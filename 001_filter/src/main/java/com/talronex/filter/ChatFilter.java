@@ -46,7 +46,7 @@ public class ChatFilter implements Listener {
                                 rep = rep.substring(0,i)+rep.substring(i,i+1).toUpperCase()+rep.substring(i+1,rep.length());
                             }
                         }
-                    } else if(word.length() > 1 && Character.isUpperCase(word.codePointAt(0))) {
+                    } else if(word.length() > 1 && Character.isUpperCase(word.codePointAt(1))) {
                         rep = (String) Filter.fConfig.getConfig().getConfigurationSection("Replace").getValues(false).get(word.toLowerCase());
                         int i = 0;
                         while (i<rep.length() && Character.isLetter(rep.charAt(i))==false ) {
