@@ -75,6 +75,9 @@ abstract class PluginTest {
     void caseFollowsTheTypedWord() throws Exception {
         start("Replace:\n  darn: '&6gosh'\n");
         assertEquals("§6gosh §6Gosh §6GOSH §6gOSH", type("darn Darn DArn dArn"));
+
+        start("Replace:\n  heck: '***'\n");
+        assertEquals("*** ***", type("Heck hEck"));
     }
 
     @Test

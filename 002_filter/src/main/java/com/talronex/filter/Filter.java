@@ -61,9 +61,12 @@ public class Filter implements Listener
                             }
                             i++;
                         }
-                        replace = replace.substring(0, i)
-                                + replace.substring(i, i + 1).toUpperCase()
-                                + replace.substring(i + 1, replace.length());
+                        if(i < replace.length())
+                        {
+                            replace = replace.substring(0, i)
+                                    + replace.substring(i, i + 1).toUpperCase()
+                                    + replace.substring(i + 1, replace.length());
+                        }
                     }
                 }else
                 {
@@ -86,9 +89,12 @@ public class Filter implements Listener
                             }
                             i++;
                         }
-                        replace = replace.substring(0, i)
-                                + replace.substring(i, i + 1)
-                                + replace.substring(i + 1, replace.length()).toUpperCase();
+                        if(i < replace.length())
+                        {
+                            replace = replace.substring(0, i)
+                                    + replace.substring(i, i + 1)
+                                    + replace.substring(i + 1, replace.length()).toUpperCase();
+                        }
                     }else
                     {
                         replace = (String) ChatFilter.fConfig.getConfig()
