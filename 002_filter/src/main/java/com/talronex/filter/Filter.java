@@ -19,32 +19,31 @@ public class Filter implements Listener
                 ("[ ! @ # $ % ^ & * ( ) \\- + = _ ~ ` \\[ \\] {"
                 + " } ; ' : \" , . / < > ? \\\\ | ]"
                 , " ");
-        String[] asd = msg.split(" ");
-        for(String in : asd)
+        String[] words = msg.split(" ");
+        for(String word : words)
         {
-            String off = in;
             // Lookups use the lower-cased word, so only lower-case keys can ever match.
             if(ChatFilter.fConfig.getConfig().contains("Replace")
             && ChatFilter.fConfig.getConfig().getConfigurationSection("Replace")
-            .getValues(false).containsKey(off.toLowerCase()))
+            .getValues(false).containsKey(word.toLowerCase()))
             {
                 // Match the replacement's capitalization to the original word
                 String replace = "";
                 // Casing comes from the first two letters: "DArn" gives an all-caps replacement,
                 // "Darn" capitalizes its first letter, "dArn" upper-cases everything after its
                 // first letter, and "darn" leaves it as configured.
-                if(Character.isUpperCase(off.codePointAt(0)))
+                if(Character.isUpperCase(word.codePointAt(0)))
                 {
-                    if(off.length() > 1 && Character.isUpperCase(off.codePointAt(1)))
+                    if(word.length() > 1 && Character.isUpperCase(word.codePointAt(1)))
                     {
                         replace = ((String) ChatFilter.fConfig.getConfig()
                                 .getConfigurationSection("Replace").getValues(false)
-                                .get(off.toLowerCase())).toUpperCase();
+                                .get(word.toLowerCase())).toUpperCase();
                     }else
                     {
                         replace = (String) ChatFilter.fConfig.getConfig()
                                 .getConfigurationSection("Replace").getValues(false)
-                                .get(off.toLowerCase());
+                                .get(word.toLowerCase());
                         // Find the first letter, skipping '&' color codes
                         int i = 0;
                         while(i < replace.length())
@@ -70,11 +69,11 @@ public class Filter implements Listener
                     }
                 }else
                 {
-                    if(off.length() > 1 && Character.isUpperCase(off.codePointAt(1)))
+                    if(word.length() > 1 && Character.isUpperCase(word.codePointAt(1)))
                     {
                         replace = (String) ChatFilter.fConfig.getConfig()
                                 .getConfigurationSection("Replace").getValues(false)
-                                .get(off.toLowerCase());
+                                .get(word.toLowerCase());
                         // Find the first letter, skipping '&' color codes
                         int i = 0;
                         while(i < replace.length())
@@ -99,14 +98,13 @@ public class Filter implements Listener
                     {
                         replace = (String) ChatFilter.fConfig.getConfig()
                                 .getConfigurationSection("Replace")
-                                .getValues(false).get(off.toLowerCase());
+                                .getValues(false).get(word.toLowerCase());
                     }
                 }
                 // '&' becomes the section sign that Minecraft reads as a color code.
-                String color = replace.replaceAll("&", "\u00a7");
                 // Replaces every case-sensitive occurrence of the original token in the current
                 // message, which already holds earlier replacements.
-                ev.setMessage(ev.getMessage().replace(off, color));
+                ev.setMessage(ev.getMessage().replace(word, replace.replaceAll("&", "\u00a7")));
             }
         }
     }
