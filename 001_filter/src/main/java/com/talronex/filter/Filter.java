@@ -21,10 +21,10 @@ public class Filter extends JavaPlugin
     /**
      * Copies the bundled file only when absent, so a server's edited copy is never overwritten.
      */
-    public void saveDefaultConfig(String db) {
-        if (!new File(getDataFolder(), db).exists()) {
-            getLogger().info("Creating " + db + " file...");
-            this.saveResource(db, false);
+    public void saveDefaultConfig(String fileName) {
+        if (!new File(getDataFolder(), fileName).exists()) {
+            getLogger().info("Creating " + fileName + " file...");
+            this.saveResource(fileName, false);
         }
     }
 
